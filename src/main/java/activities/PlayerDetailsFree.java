@@ -1,0 +1,71 @@
+package activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import com.spiceupgame.google.free.R;
+
+import custom.MyApplication;
+
+/**
+ * Free edition where adding or picking a card shows the upgrade popup instead.
+ */
+public class PlayerDetailsFree extends PlayerDetails {
+
+	public void gotoAddPlayerOwnCard(View view) {
+		showUpgradePopup(view);
+	}
+
+	public void gotoPickListPlayerCard(View view) {
+		showUpgradePopup(view);
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+	}
+	
+	/**
+	 * Records the popup time and flag first, then shows the offer anchored under the title logo.
+	 */
+	public void showUpgradePopup(View view) {
+		
+		((MyApplication) this.getApplicationContext()).recordUpgPopup();
+		
+		getSettings().setUpgradePopupShown(true);
+		
+		final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		final View layout = inflater.inflate(R.layout.upgrade_popup, null);
+
+		final PopupWindow popup = new PopupWindow(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
+				true);
+
+		((Button) layout.findViewById(R.id.skip_upgrade_btn)).setOnClickListener(new DismissPopupListener(this, popup));
+		
+		Button upgradeBtn = (Button) layout.findViewById(R.id.upgrade_btn);
+		// upgrade.type must be set, and its "<type>_upgrade_button_label" string must exist, or
+		// the label lookup throws.
+		String type = (String)getGameData().getProperty("upgrade.type");
+		upgradeBtn.setText(
+			(String)getResources().getText(
+				getResources().getIdentifier(
+					type + "_upgrade_button_label", 
+					"string", getPackageName()
+				) 
+			)
+		);
+		upgradeBtn.setOnClickListener(new UpgradePopupListener(this, view, popup));
+
+		WebView webView = (WebView) layout.findViewById(R.id.web_view);
+		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+		webView.loadDataWithBaseURL(null, getString(R.string.upgrade_message_add_act_btn), "text/html", "UTF-8", null);
+		popup.showAsDropDown(findViewById(R.id.title_logo));
+	}
+	
+}
