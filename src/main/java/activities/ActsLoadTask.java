@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.resources.Strings;
 import common.FileStorage;
+import custom.MyApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,10 +39,10 @@ class ActsLoadTask extends AsyncTask {
 	protected String fetchPage(Integer ... args) {
 
 		Map<String, String> parameters = new HashMap<String, String>();
-		parameters.put("locale", this.activity.getApp().getLocale());
+		parameters.put("locale", ((MyApplication) this.activity.getApplicationContext()).getLocale());
 		parameters.put("pg", args[0].toString());
 
-		String url = "http://cards.example/getacts";
+		String url = System.getProperty("cards.url", "http://cards.example/getacts");
 		return FileStorage.fetch(this.activity.getApplicationContext(), 
 				url, parameters, null);
 	}

@@ -2,7 +2,7 @@ package activities;
 
 import android.widget.ListAdapter;
 
-import dragdrop.DragDropAdapter;
+import dragdrop.PlayerListAdapter;
 import dragdrop.DropListener;
 
 /**
@@ -21,11 +21,11 @@ class ArrangeDragListener implements DropListener {
 		
 		ListAdapter listAdapter = this.activity.getListAdapter();
 		// Other adapter types ignore the drop, so nothing is saved.
-		if (listAdapter instanceof DragDropAdapter) {
-			DragDropAdapter playerListAdapter = (DragDropAdapter)listAdapter;
+		if (listAdapter instanceof PlayerListAdapter) {
+			PlayerListAdapter playerListAdapter = (PlayerListAdapter)listAdapter;
 			playerListAdapter.onItemDropped(from, to);
 			// Saves after the adapter moves the item, so the stored order follows the drop.
-			this.activity.getRepository().save(this.activity.players);
+			this.activity.getGameData().save(this.activity.players);
 			this.activity.getListView().invalidateViews();
 		}
 	}

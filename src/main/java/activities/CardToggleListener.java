@@ -28,7 +28,7 @@ class CardToggleListener implements OnClickListener {
 		// rebound.
 		Card card = this.adapter.cards.get(this.position);
 		card.setOn(this.toggle.isChecked());
-		this.adapter.details.getRepository().save(this.adapter.details.player, card);
+		this.adapter.details.getGameData().saveCard(this.adapter.details.player, card);
 	}
 
 }

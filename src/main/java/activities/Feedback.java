@@ -91,10 +91,10 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 				}
 
 				// Add game and app details, then store the report locally
-				textBuilder.append("\n").append(getGame().describeState());
-				textBuilder.append("\n").append(getGame().describePlayers());
+				textBuilder.append("\n").append(getGameData().describeState());
+				textBuilder.append("\n").append(getGameData().describePlayers());
 				textBuilder.append("\n").append(((MyApplication)getApplicationContext()).getLocale());
-				textBuilder.append("\n").append(getGame().describeSettings());
+				textBuilder.append("\n").append(getGameData().describeSettings());
 				// The star line closes each report, because every report is appended to the same
 				// file.
 				textBuilder.append("\n").append("*****************************************\n");
@@ -107,7 +107,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 				// time zone.
 				dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 				params.put("at", dateFormat.format(Calendar.getInstance().getTime()));
-				getEventTracker().logEvent(10610L, params);
+				getGameData().logEvent(10610L, params);
 
 				// Remove send feedback button and show popup
 				sendButton.setVisibility(View.GONE);

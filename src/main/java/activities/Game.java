@@ -156,8 +156,8 @@ public class Game extends BaseActivity implements View.OnClickListener {
 	public void playAlarmSound()
 	{
 		Uri soundUri;
-		if (getGame().getAlarmSoundUri() != null) {
-			soundUri = Uri.parse(getGame().getAlarmSoundUri());
+		if (getGameData().getAlarmSoundUri() != null) {
+			soundUri = Uri.parse(getGameData().getAlarmSoundUri());
 		} else {
 			soundUri = defaultSoundUri();
 		}
@@ -172,7 +172,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 
 	public void resetDeck()
 	{
-		int resource = getResources().getIdentifier(getGame().getDeckDrawableName(), "drawable", getPackageName());
+		int resource = getResources().getIdentifier(getGameData().getDeckDrawableName(), "drawable", getPackageName());
 		deckView.setImageResource(resource);
 		deckView.setClickable(true);
 		cardTextView.setText("");
@@ -190,7 +190,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		}
 		playerNameView.setText(
 			String.format(
-				getResources().getString(R.string.main_player_name), getGame().getCurrentPlayer().getName()
+				getResources().getString(R.string.main_player_name), getGameData().getCurrentPlayer().getName()
 			)
 		);
 	}
@@ -210,14 +210,14 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		);
 		deckView.setImageResource(resource);
 		deckView.setClickable(false);
-		cardTextView.setText(getGame().getCurrentCard().getContent());
+		cardTextView.setText(getGameData().getCurrentCard().getContent());
 		cardTextView.setMovementMethod(new ScrollingMovementMethod());
 		repeatButton.setVisibility(View.VISIBLE);
 		nextTurnButton.setVisibility(View.VISIBLE);
 		restartButton.setVisibility(View.GONE);
-		if (getGame().isTimerEnabled()) {
+		if (getGameData().isTimerEnabled()) {
 			// Seconds become milliseconds, e.g. 90 gives 90000, which shows as "01 : 30".
-			timerTotalMillis = (getGame().getTimerSeconds()) * 1000;
+			timerTotalMillis = (getGameData().getTimerSeconds()) * 1000;
 			timerTextView.setVisibility(View.VISIBLE);
 			timerStartButton.setVisibility(View.VISIBLE);
 			timerTextView.setText(formatTime(timerTotalMillis));
@@ -227,7 +227,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		getEventTracker().logDeckTap();
+		getGameData().logDeckTap();
 		if (!firstTurn) {
 			animateTurn(nextTurnIndex, 0, -90);
 		} else {
@@ -241,7 +241,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		super.onCreate(savedState);
 
 		// Without a game or a level the screen cannot be built, so it closes at once.
-		if (getGame() == null || getGame().getLevel() == null) {
+		if (getGameData() == null || getGameData().getLevel() == null) {
 			finish();
 			return;
 		}
@@ -260,7 +260,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		// Levels are 1-based, so level 1 reads entry 0 of the levels array.
 		setTitle(
 			String.format(
-				getTitle().toString(), getResources().getStringArray(R.array.levels)[getGame().getLevel() - 1]
+				getTitle().toString(), getResources().getStringArray(R.array.levels)[getGameData().getLevel() - 1]
 			)
 		);
 
@@ -270,7 +270,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		actionButton = (Button)findViewById(R.id.action_button);
 		actionButton.setVisibility(View.VISIBLE);
 
-		if (getGame().hasNextLevel()) {
+		if (getGameData().hasNextLevel()) {
 			hasNextLevel = true;
 			actionButton.setText(getString(R.string.main_next_level_label));
 		} else {
@@ -284,7 +284,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		popSound = MediaPlayer.create(this, R.raw.pop);
 		playerNameView = (TextView)findViewById(R.id.main_player_name);
 		((ImageView)findViewById(R.id.main_deck_back)).setImageResource(
-			getResources().getIdentifier(getGame().getDeckDrawableName(), "drawable", getPackageName())
+			getResources().getIdentifier(getGameData().getDeckDrawableName(), "drawable", getPackageName())
 		);
 		deckView = (ImageView)findViewById(R.id.main_deck);
 		cardTextView = (TextView)findViewById(R.id.main_card_selected);

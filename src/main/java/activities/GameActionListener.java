@@ -18,7 +18,7 @@ class GameActionListener implements OnClickListener {
 	public void onClick(View v) {
 		
 		// The restart must come before drawing so the draw uses the new session.
-		this.activity.getSession().restart();
+		this.activity.getGameData().restart();
 		this.activity.drawCard();
 	}
 }

@@ -15,9 +15,9 @@ class GameStartClickListener implements OnClickListener {
 	private final Integer mode;
 	private String action;
 	
-	final Launcher owner; 
+	final StartErrorDialog owner; 
 
-	public GameStartClickListener(Launcher owner, Dialog dialog, Integer mode, String action) {
+	public GameStartClickListener(StartErrorDialog owner, Dialog dialog, Integer mode, String action) {
 		this.owner = owner;
 		this.dialog = dialog;
 		this.mode = mode;
@@ -34,13 +34,13 @@ class GameStartClickListener implements OnClickListener {
 			// An action other than continue, reset or start leaves the session as it is and still
 			// opens the game screen.
 			if (this.action.equals("continue")) {
-				this.owner.activity.getSession().continueGame();
+				this.owner.activity.getGameData().continueGame();
 			}
 			else if (this.action.equals("reset")) {
-				this.owner.activity.getSession().resetGame();
+				this.owner.activity.getGameData().resetGame();
 			}
 			else if (this.action.equals("start")) {
-				this.owner.activity.getSession().startGame();
+				this.owner.activity.getGameData().startGame();
 			}
 			intent = this.owner.activity.createIntent("game");
 		}

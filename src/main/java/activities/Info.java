@@ -54,7 +54,7 @@ public class Info extends BaseListActivity {
 		if (key.equals("howtoplay")) {
 			startActivity(createIntent(key));
 		} else if (key.equals("review")) {
-			openReview(null);
+			rateApp(null);
 		} else if (key.equals("feedback")) {
 			startActivity(createIntent("feedback"));
 		} else {

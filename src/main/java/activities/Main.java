@@ -233,7 +233,7 @@ public class Main extends BaseActivity {
 	@Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        boolean needToUpgrade = getSettings().isWhatsNewPending();
+        boolean needToUpgrade = getSettings().isVersionUpgraded();
         
        // upgradeShown keeps the what's-new popup to once per activity instance, since focus
        // changes fire repeatedly.

@@ -32,14 +32,14 @@ public class MainFree extends Main {
 		boolean showUpgrade = false;
 
 		// Either setting suppresses the popup completely, whatever the game count or elapsed time.
-		if (!getSettings().isUpgradePopupSuppressed() && !getSettings().isUpgradeSkipped()) {
+		if (!getSettings().isUpgradePopupShown() && !getSettings().isUpgradeSkipped()) {
 
 			long lastPopupAt = ((MyApplication) this.getApplicationContext()).getUpgPopupAt();
 			 
 			// Example: a popup recorded 10 days earlier, 864,000,000 ms, qualifies again.
 			boolean tenDaysPassed = Calendar.getInstance().getTimeInMillis() - lastPopupAt >= 10 * DateUtils.DAY_IN_MILLIS; //10 days since last popup...
 			// A count of 0 also passes, so a fresh install gets the popup on its first start.
-			showUpgrade = (getSettings().getGamesPlayed().longValue() % 7 == 0) //every 7th game
+			showUpgrade = (getSettings().getTimesPlayed().longValue() % 7 == 0) //every 7th game
 				|| tenDaysPassed;
 				
 		}

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import app.resources.Strings;
-
 /**
  * Saves the new name only when it is not empty and not already taken; otherwise the dialog stays
  * open.
@@ -24,25 +22,11 @@ class NameSaveClickListener implements OnClickListener {
 	public void onClick(View v) {
 
 		String name = this.editor.nameInput.getText().toString();
-		// Only the empty string is rejected; a name of spaces passes this check.
-		if (name.equals("")) {
-			this.editor.nameInput.requestFocus();
-			this.editor.nameInput.setError(
-					this.editor.details.getResources().getString(
-							Strings.players_add_dialog_name_missing_error));
-		}
-		else if (!this.editor.details.getRepository().isNameAvailable(name)) {
-			this.editor.nameInput.requestFocus();
-			this.editor.nameInput.setError(
-					this.editor.details.getResources().getString(
-							Strings.players_add_dialog_name_exists_error));
-		}
-		else {
+		if (PlayerNameCheck.accepts(this.editor.details, this.editor.nameInput, name)) {
 			// The name changes on the player object before the save, and the dialog closes only
 			// after a successful path.
-			this.editor.nameInput.setError(null);
 			this.editor.details.player.setName(name);
-			this.editor.details.getRepository().save(this.editor.details.player);
+			this.editor.details.getGameData().save(this.editor.details.player);
 			this.dialog.dismiss();
 		}
 	}

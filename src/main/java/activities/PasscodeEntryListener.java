@@ -39,7 +39,7 @@ class PasscodeEntryListener implements OnEditorActionListener {
 			if (passcode.equals(((MyApplication)this.prompt.getApplicationContext()).getPasscode())) {
 				// Unlocks before hiding the keyboard and finishing with RESULT_OK; getCurrentFocus
 				// must not be null here.
-				this.prompt.getPasscodeHelper().markUnlocked();
+				this.prompt.getSettings().setPasscodeEntered(true);
 				((InputMethodManager)this.prompt.getApplicationContext().
 						getSystemService(Context.INPUT_METHOD_SERVICE)).
 						hideSoftInputFromWindow(this.prompt.getCurrentFocus().getWindowToken(), 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
 /**
- * On confirming, assigns the card to the player and closes with RESULT_OK.
+ * On confirming, deletes the player's card and closes with RESULT_OK.
  */
 class PlayerCardConfirmListener implements OnClickListener {
 
@@ -18,8 +18,8 @@ class PlayerCardConfirmListener implements OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		// The assignment is made before finishing, so the caller sees it once the result arrives.
-		this.activity.getSession().assignCard(this.activity.player, this.activity.card);
+		// The card is deleted before finishing, so the caller sees it once the result arrives.
+		this.activity.getGameData().removeCard(this.activity.player, this.activity.card);
 		this.activity.setResult(Activity.RESULT_OK);
 		this.activity.finish();		
 	}

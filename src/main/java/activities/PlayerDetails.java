@@ -101,6 +101,18 @@ public class PlayerDetails extends BaseListActivity {
 		return cardsByLevel;
 	}
 	
+	public void gotoAddPlayerOwnCard(View view) {
+		Intent intent = createIntent("player.card");
+		intent.putExtra("models.Player", player);
+		startActivityForResult(intent, 0);
+	}
+
+	public void gotoPickListPlayerCard(View view) {
+		Intent intent = createIntent("player.card.picklist");
+		intent.putExtra("models.Player", player);
+		startActivityForResult(intent, 0);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

@@ -28,7 +28,7 @@ class PlayerToggleListener implements OnClickListener {
 		// rebound.
 		Player player = this.adapter.players.get(this.position);
 		player.setOn(this.toggle.isChecked());
-		this.adapter.activity.getRepository().save(player);
+		this.adapter.activity.getGameData().save(player);
 	}
 
 }

@@ -23,6 +23,10 @@ public class Players extends BaseListActivity {
 	Button actionButton;
 	Button addButton;
 
+	public void gotoAddPlayer(View view) {
+		new PlayerAddDialog(this);
+	}
+
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

@@ -9,7 +9,7 @@ import app.resources.LayoutRes;
 import common.BaseListActivity;
 
 import dragdrop.DragListener;
-import dragdrop.DragNDropAdapter;
+import dragdrop.PlayerListAdapter;
 import dragdrop.DragNDropListView;
 import dragdrop.DropListener;
 import dragdrop.RemoveListener;
@@ -39,7 +39,7 @@ public class PlayersArrange extends BaseListActivity {
 
 		players = getGameData().getPlayers();
 		
-		DragNDropAdapter adp = new DragNDropAdapter(this, new int[] { LayoutRes.players_arrange_row },
+		PlayerListAdapter adp = new PlayerListAdapter(this, new int[] { LayoutRes.players_arrange_row },
 				new int[] { IdRes.player_arrange_name }, players);
 
 		setListAdapter(adp);

@@ -83,14 +83,14 @@ public class Settings extends BasePreferenceActivity implements
         }
         else if (key.equals(this.getString(Strings.setting_timer_duration))) {
         	this.getSettings().setTimerDuration(settings.getInt(
-        			key, Defaults.timerDuration));
+        			key, Defaults.TIMER_DURATION));
         }
         else if (key.equals(this.getString(Strings.setting_player_turn))) {
         	String playerTurn = settings.getString(key, 
         			this.getString(Strings.setting_player_turn_default));
         	// The order key maps to 1001; any other stored value, the default included unless it
         	// equals that key, maps to 1002.
-        	this.getSettings().setTurnOrder(playerTurn.equals(
+        	this.getSettings().setPlayerTurn(playerTurn.equals(
         			this.getString(Strings.setting_player_turn_order_key)) ? 
         					1001 : 1002);
         }

@@ -22,7 +22,7 @@ public class WebPageView extends BaseActivity {
         // The activity title must hold a %s placeholder; a missing Title extra is formatted as
         // "null".
         this.setTitle(String.format(this.getTitle().toString(), title));
-		this.setupToolbar();
+		this.setupTitleBar();
 			
 		WebView v = (WebView)this.findViewById(IdRes.web_view);
         String url = this.getIntent().getStringExtra("activities.WebPageView.URL");

@@ -314,6 +314,7 @@ public class MyApplication extends Application {
 
 		settings = new AppSettings();
 		tracker = Tracker.getInstance();
+		tracker.setContext(this);
 		// Tracker must be fully configured before initialize logs events through it.
 		tracker.setEventLogger(new EventLogger(this));
 		tracker.setSettings(settings);

@@ -1,0 +1,14 @@
+package common;
+
+/**
+ * Values used before the player has chosen any.
+ */
+public final class Defaults {
+
+	/** Seconds on the turn timer. */
+	public static final int TIMER_DURATION = 60;
+
+	/** Milliseconds the device vibrates when a card turns. */
+	public static final Integer VIBRATION_DURATION = 100;
+
+}
