@@ -91,8 +91,8 @@ class ActsLoadTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The task must be run with Integer arguments or this cast fails.
-		return this.fetchPage((Integer[]) params);
+		// The raw task's execute(page) hands in an Object[], not an Integer[]: cast the element.
+		return this.fetchPage((Integer) params[0]);
 	}
 	
 	@Override
