@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Main screen: starting a game, sharing, and the what's-new popup after an upgrade. */
@@ -58,6 +60,18 @@ public class MainTest {
 	private String next(Main main) {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		return intent == null ? null : intent.getAction();
+	}
+
+	@Test
+	public void eulaBackClosesApp() throws Exception {
+		Main main = (Main) StartTest.resolve(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(app.getPackageName())).setup().get();
+		IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+		Activity eula = StartTest.resolve(request.intent).setup().get();
+		eula.onBackPressed();
+		shadowOf(main).receiveResult(request.intent, shadowOf(eula).getResultCode(), null);
+		assertTrue(main.isFinishing());
+		assertEquals(0, app.getEulaVersion());
 	}
 
 	@Test
