@@ -1,7 +1,6 @@
 package activities;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -15,29 +14,19 @@ import app.resources.IdRes;
  */
 class InfoAdapter extends ArrayAdapter<String> {
 
-	private int rowLayout;
-
 	final Info info;
 
 	public InfoAdapter(Info info, Context context,
 			int rowLayout, String[] values) {
-		super(context, rowLayout, values);
+		// The row's title is filled from values by ArrayAdapter itself.
+		super(context, rowLayout, IdRes.list_row_title, values);
 		this.info = info;
-		this.rowLayout = rowLayout;
 	}
 
 	@Override
 	public View getView(int position, View row, ViewGroup parent) {
-		View view = row;
-		if (view == null) {
-			LayoutInflater layoutInflater =
-				(LayoutInflater)this.info.getSystemService(
-						Context.LAYOUT_INFLATER_SERVICE);
-			view = layoutInflater.inflate(this.rowLayout, null);
-		}
+		View view = super.getView(position, row, parent);
 
-		((TextView)view.findViewById(IdRes.list_row_title)).setText(
-				this.info.optionValues[position]);
 		((TextView)view.findViewById(IdRes.list_row_subtitle)).setText(
 				this.info.optionDescriptions[position]);
 		((ImageView)view.findViewById(IdRes.list_row_icon)).setImageResource(
