@@ -120,7 +120,6 @@ public class Tracker {
 						ArrayRes.player_one_level_two_acts, ArrayRes.player_one_level_three_acts);
 				addDefaultPlayer(Strings.default_player_two_name, ArrayRes.player_two_level_one_acts,
 						ArrayRes.player_two_level_two_acts, ArrayRes.player_two_level_three_acts);
-				write();
 			}
 		}
 		return players;
