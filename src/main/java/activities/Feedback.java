@@ -149,6 +149,9 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 
 		setContentView(R.layout.feedback);
 		setTitle(getString(R.string.title_feedback));
+		// The feedback list passes its row position; feedback_types keeps the same order.
+		((Spinner)findViewById(R.id.feedback_type)).setSelection(
+			getIntent().getIntExtra("activities.Feedback", 0));
 
 		setupTitleBar();
 	}

@@ -94,5 +94,8 @@ public class Settings extends BasePreferenceActivity implements
         			this.getString(Strings.setting_player_turn_order_key)) ? 
         					1001 : 1002);
         }
+        else if (key.equals(this.getString(Strings.setting_timer_tone))) {
+        	this.getSettings().setTimerTone(settings.getString(key, "DEFAULT_SOUND"));
+        }
 	}
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.R;
@@ -106,6 +107,8 @@ public class InfoTest {
 		Intent feedback = clickRow(items, 1);
 		assertEquals("activities.feedback", feedback.getAction());
 		assertEquals(1, feedback.getIntExtra("activities.Feedback", -1));
+		Spinner type = StartTest.resolve(feedback).setup().get().findViewById(IdRes.feedback_type);
+		assertEquals(items.getResources().getStringArray(R.array.feedback_types)[1], type.getSelectedItem());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
+import android.preference.Preference;
 
 import app.resources.Strings;
 import common.AppSettings;
@@ -38,6 +39,9 @@ public class SettingsTest {
 		assertFalse(settings.isSurpriseMe());
 		assertFalse(settings.isUseTimer());
 		assertEquals(95, settings.getTimerDuration());
+		Preference tone = screen.findPreference(app.getString(Strings.setting_timer_tone));
+		tone.getEditor().putString(tone.getKey(), "content://media/internal/audio/media/7").commit();
+		assertEquals("content://media/internal/audio/media/7", settings.getTimerTone());
 
 		turn.setValue(app.getString(Strings.setting_player_turn_random_key));
 		assertEquals(1002, settings.getPlayerTurn());
