@@ -61,7 +61,9 @@ class ActsLoadTask extends AsyncTask {
 				newItems.add(names.getString(i));
 			}
 		} catch (JSONException e) {
-			// malformed response: keep whatever was parsed
+			// malformed response: keep whatever was parsed, and let the more button ask for this
+			// page again
+			this.activity.pageNumber--;
 		}
 		// The progress dialog only shows for the first page.
 		if (this.progress.isShowing()) {

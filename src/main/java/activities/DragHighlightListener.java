@@ -1,5 +1,7 @@
 package activities;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -13,7 +15,7 @@ import dragdrop.DragListener;
 class DragHighlightListener implements DragListener {
 	
 	int highlightColor = 0xE0103010;
-	int originalColor;
+	Drawable originalBackground;
 	
 	final PlayersArrange activity;
 	
@@ -28,11 +30,11 @@ class DragHighlightListener implements DragListener {
 	
 	@Override
 	public void onDragStart(View view) {
-        // Hide the dragged row, remembering its background colour
+        // Hide the dragged row, remembering its background
 		view.setVisibility(View.INVISIBLE);
-    	// Saves the colour here so onDragEnd can restore it; it assumes one drag at a time.
-    	this.originalColor = view.getDrawingCacheBackgroundColor();
-    	view.setBackgroundColor(this.highlightColor );
+    	// Saves the background here so onDragEnd can restore it; it assumes one drag at a time.
+    	this.originalBackground = view.getBackground();
+    	view.setBackground(new ColorDrawable(this.highlightColor));
         
     	ImageView arrange = (ImageView)view.findViewById(IdRes.player_arrange_btn);
     	// Rows without the arrange button are allowed.
@@ -45,7 +47,7 @@ class DragHighlightListener implements DragListener {
 	public void onDragEnd(View view) {
 		// Undoes every change made in onDragStart.
 		view.setVisibility(View.VISIBLE);
-		view.setBackgroundColor(this.originalColor);
+		view.setBackground(this.originalBackground);
 
 		ImageView arrange = (ImageView)view.findViewById(IdRes.player_arrange_btn);
     	if (arrange != null) {

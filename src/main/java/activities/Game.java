@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
 import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -100,11 +101,20 @@ public class Game extends BaseActivity implements View.OnClickListener {
 			// When the alarm stream is muted, nothing is played.
 			if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
 				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
+				mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer player) {
+						player.release();
+					}
+				});
 				mMediaPlayer.prepare();
 				mMediaPlayer.start();
+			} else {
+				mMediaPlayer.release();
 			}
 		} catch (IOException e) {
-			System.out.println("OOPS");
+			mMediaPlayer.release();
+			Log.w("Game", "cannot play the alarm sound " + alert, e);
 		}
 	}
 
@@ -300,6 +310,16 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		timerStartButton.setOnClickListener(new TimerStartClickListener(this));
 		timerTextView.setOnClickListener(new TimerLabelClickListener(this));
 		drawCard();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// onCreate returns before creating the pop sound when there is no game.
+		if (popSound != null) {
+			popSound.release();
+		}
 	}
 
 	@Override

@@ -58,6 +58,9 @@ public class Main extends BaseActivity {
 				baf.append((byte) current);
 			}
 		} catch (IOException e) {}
+		try {
+			bis.close();
+		} catch (IOException e) {}
 
 		byte[] txtBytes = baf.toByteArray();
 		// Decodes with the platform default charset, so the raw files must be stored in that
