@@ -17,6 +17,8 @@ import app.R;
 import common.BaseActivity;
 import common.FileStorage;
 
+import models.AppEvent;
+
 import custom.MyApplication;
 
 import java.text.SimpleDateFormat;
@@ -107,7 +109,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 				// time zone.
 				dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
 				params.put("at", dateFormat.format(Calendar.getInstance().getTime()));
-				getGameData().logEvent(10610L, params);
+				getGameData().logEvent(AppEvent.EVENT_ID_FEEDBACK_SENT, params);
 
 				// Remove send feedback button and show popup
 				sendButton.setVisibility(View.GONE);

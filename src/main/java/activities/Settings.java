@@ -12,6 +12,8 @@ import app.resources.Strings;
 import common.BasePreferenceActivity;
 import common.Defaults;
 
+import tracking.Tracker;
+
 import java.util.Map;
 
 /**
@@ -88,11 +90,11 @@ public class Settings extends BasePreferenceActivity implements
         else if (key.equals(this.getString(Strings.setting_player_turn))) {
         	String playerTurn = settings.getString(key, 
         			this.getString(Strings.setting_player_turn_default));
-        	// The order key maps to 1001; any other stored value, the default included unless it
-        	// equals that key, maps to 1002.
+        	// The order key maps to TURN_ORDER; any other stored value, the default included unless it
+        	// equals that key, maps to TURN_RANDOM.
         	this.getSettings().setPlayerTurn(playerTurn.equals(
         			this.getString(Strings.setting_player_turn_order_key)) ? 
-        					1001 : 1002);
+        					Tracker.TURN_ORDER : Tracker.TURN_RANDOM);
         }
         else if (key.equals(this.getString(Strings.setting_timer_tone))) {
         	this.getSettings().setTimerTone(settings.getString(key, "DEFAULT_SOUND"));

@@ -24,6 +24,8 @@ import common.DefaultListener;
 import common.Defaults;
 import common.EventLogger;
 
+import models.AppEvent;
+
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -116,7 +118,7 @@ public class MyApplication extends Application {
 			params.put("androidID", Settings.Secure.getString(
 					getContentResolver(), Settings.Secure.ANDROID_ID));
 
-			tracker.logEvent(10010l, params);
+			tracker.logEvent(AppEvent.EVENT_ID_FIRST_TIME_USE, params);
 		}
 
 		// Covers installs that already had a device ID but never stored a slice ID.
@@ -132,10 +134,10 @@ public class MyApplication extends Application {
 
 		String playerTurn = prefs.getString(
 				getString(Strings.setting_player_turn), "");
-		// 1001 when turns follow the player order, 1002 otherwise
+		// TURN_ORDER when turns follow the player order, TURN_RANDOM otherwise
 		int resolvedPlayerTurn = playerTurn
 				.equals(getString(Strings.setting_player_turn_order_key)) ?
-						1001 : 1002;
+						Tracker.TURN_ORDER : Tracker.TURN_RANDOM;
 		settings.setPlayerTurn(resolvedPlayerTurn);
 
 		boolean surpriseMe = prefs.getBoolean(
@@ -187,14 +189,14 @@ public class MyApplication extends Application {
 				getString(Strings.setting_times_played), timesPlayed).commit();
 		settings.setTimesPlayed(timesPlayed);
 
-		Map<String, String> params3 = new HashMap<String, String>();
-		SimpleDateFormat fmt3 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+		Map<String, String> params = new HashMap<String, String>();
+		SimpleDateFormat fmt = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 		// Timestamps are logged in GMT so they do not depend on the device zone.
-		fmt3.setTimeZone(TimeZone.getTimeZone("GMT"));
-		String start = fmt3.format(Calendar.getInstance().getTime());
-		params3.put("at", start);
-		params3.put("ver", Integer.toString(version));
-		tracker.logEvent(10310l, params3);
+		fmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+		String start = fmt.format(Calendar.getInstance().getTime());
+		params.put("at", start);
+		params.put("ver", Integer.toString(version));
+		tracker.logEvent(AppEvent.EVENT_ID_GAME_STARTED, params);
 	}
 
 	public Tracker getTracker() {
@@ -214,7 +216,7 @@ public class MyApplication extends Application {
 		String str = fmt.format(Calendar.getInstance().getTime());
 		kv.put("at", str);
 
-		tracker.logEvent(10510l, kv);
+		tracker.logEvent(AppEvent.EVENT_ID_EULA_ACCEPTED, kv);
 		prefs.edit().putLong("eula_ver", version).commit();
 		prefs.edit().putLong("eula_at", time).commit();
 	}

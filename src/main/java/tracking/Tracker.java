@@ -34,6 +34,7 @@ import models.Player;
 public class Tracker {
 
 	public static final String PLAYERS_FILE = "players.dat";
+	public static final int TURN_ORDER = 1001;
 	public static final int TURN_RANDOM = 1002;
 
 	private static Tracker instance;
