@@ -87,7 +87,7 @@ public class CardPickList extends BaseListActivity {
 		selectedPlayer = (Player)getIntent().getSerializableExtra("models.Player");
 		selectedCard = (Card)getIntent().getSerializableExtra("models.Card");
 
-		doneButton = ((Button)findViewById(R.id.action_button));
+		doneButton = (Button)findViewById(R.id.action_button);
 		doneButton.setVisibility(View.VISIBLE);
 		doneButton.setText(getString(R.string.done_label));
 		doneButton.setOnClickListener(new FinishOnClickListener(this));

@@ -164,7 +164,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 		super.onResume();
 		// sendButton is assigned here rather than in onCreate, and onClick hides it after a report
 		// is stored.
-		sendButton = ((Button)findViewById(R.id.action_button));
+		sendButton = (Button)findViewById(R.id.action_button);
 		sendButton.setVisibility(View.VISIBLE);
 		sendButton.setText(getString(R.string.feedback_send_label));
 		sendButton.setOnClickListener(this);

@@ -79,9 +79,9 @@ public class FeedbackOld extends BaseActivity implements View.OnClickListener {
 		setTitle(String.format(getTitle().toString(), extra));
 
 		setupTitleBar();
-		Button sendB = ((Button)findViewById(R.id.action_button));
-		sendB.setVisibility(View.VISIBLE);
-		sendB.setText(getString(R.string.feedback_send_label));
-		sendB.setOnClickListener(this);
+		Button sendButton = (Button)findViewById(R.id.action_button);
+		sendButton.setVisibility(View.VISIBLE);
+		sendButton.setText(getString(R.string.feedback_send_label));
+		sendButton.setOnClickListener(this);
 	}
 }

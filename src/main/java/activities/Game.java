@@ -75,7 +75,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 	)
 	{
 		popSound.start();
-		((Vibrator)getSystemService(Context.VIBRATOR_SERVICE)).vibrate(Defaults.VIBRATION_DURATION.intValue());
+		((Vibrator)getSystemService(Context.VIBRATOR_SERVICE)).vibrate(Defaults.VIBRATION_DURATION);
 		final float centerX = deckContainer.getWidth() / 2.0f;
 		final float centerY = deckContainer.getHeight() / 2.0f;
 		// Turns the deck container about its centre over 500 ms; fillAfter keeps the end angle

@@ -62,7 +62,7 @@ public class HowToPlay extends BaseActivity implements GestureDetector.OnDoubleT
 
 		setupTitleBar();
 
-		doneButton = ((Button)findViewById(R.id.action_button));
+		doneButton = (Button)findViewById(R.id.action_button);
 		doneButton.setVisibility(View.VISIBLE);
 		doneButton.setText(getString(R.string.done_label));
 		doneButton.setOnClickListener(this);

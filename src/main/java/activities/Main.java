@@ -76,8 +76,8 @@ public class Main extends BaseActivity {
 	public void handleStartCommand(final Integer errCode, final String cmd, final String dest) {
 		String msg = null;
 		
-		if (errCode.intValue() > 0) {
-			switch(errCode.intValue()) {
+		if (errCode > 0) {
+			switch(errCode) {
 			case 1:
 				msg = getString(Strings.error_no_players);
 				break;
@@ -191,13 +191,12 @@ public class Main extends BaseActivity {
 		findViewById(IdRes.settings_button).setVisibility(View.VISIBLE);
 		
 		//show the upgrade button only when an upgrade type is configured
-		Object upgradeType = getGameData().getProperty("upgrade.type");
-		if (upgradeType != null) {
-			String type = (String)upgradeType;
+		String type = getGameData().getProperty("upgrade.type");
+		if (type != null) {
 			Button upgBtn = (Button)findViewById(IdRes.upgrade_btn);
 			upgBtn.setVisibility(View.VISIBLE);
 			upgBtn.setText(
-				(String)getResources().getText(
+				getResources().getText(
 					getResources().getIdentifier(
 						type + "_upgrade_button_label", 
 						"string", getPackageName()
@@ -221,7 +220,7 @@ public class Main extends BaseActivity {
 			long eulaLocalVersion = ((MyApplication)this.getApplicationContext()).getEulaVersion(); 
 			// The eula.version property must be a numeric string. A missing or non-numeric value
 			// throws here on every resume.
-			eulaVersion = Long.parseLong((String)getGameData().getProperty("eula.version"));
+			eulaVersion = Long.parseLong(getGameData().getProperty("eula.version"));
 			// This re-prompts on each resume until the stored version reaches the bundled one.
 			if (eulaLocalVersion < eulaVersion) {
 				Intent intent = createIntent("eula");
@@ -279,8 +278,8 @@ public class Main extends BaseActivity {
 
 		String msg = null;
 		
-		if (errCode.intValue() > 0) {
-			switch(errCode.intValue()) {
+		if (errCode > 0) {
+			switch(errCode) {
 			case 1:
 				msg = getString(Strings.error_no_players);
 				break;

@@ -39,7 +39,7 @@ public class MainFree extends Main {
 			// Example: a popup recorded 10 days earlier, 864,000,000 ms, qualifies again.
 			boolean tenDaysPassed = Calendar.getInstance().getTimeInMillis() - lastPopupAt >= 10 * DateUtils.DAY_IN_MILLIS; //10 days since last popup...
 			// A count of 0 also passes, so a fresh install gets the popup on its first start.
-			showUpgrade = (getSettings().getTimesPlayed().longValue() % 7 == 0) //every 7th game
+			showUpgrade = (getSettings().getTimesPlayed() % 7 == 0) //every 7th game
 				|| tenDaysPassed;
 				
 		}
@@ -62,9 +62,9 @@ public class MainFree extends Main {
 			Button upgradeBtn = (Button) layout.findViewById(R.id.upgrade_btn);
 			// upgrade.type must name an existing "<type>_upgrade_button_label" string, otherwise
 			// getIdentifier returns 0 and getText throws.
-			String type = (String)getGameData().getProperty("upgrade.type");
+			String type = getGameData().getProperty("upgrade.type");
 			upgradeBtn.setText(
-				(String)getResources().getText(
+				getResources().getText(
 					getResources().getIdentifier(
 						type + "_upgrade_button_label", 
 						"string", getPackageName()

@@ -51,9 +51,9 @@ public class PlayerDetailsFree extends PlayerDetails {
 		Button upgradeBtn = (Button) layout.findViewById(R.id.upgrade_btn);
 		// upgrade.type must be set, and its "<type>_upgrade_button_label" string must exist, or
 		// the label lookup throws.
-		String type = (String)getGameData().getProperty("upgrade.type");
+		String type = getGameData().getProperty("upgrade.type");
 		upgradeBtn.setText(
-			(String)getResources().getText(
+			getResources().getText(
 				getResources().getIdentifier(
 					type + "_upgrade_button_label", 
 					"string", getPackageName()

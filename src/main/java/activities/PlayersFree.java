@@ -42,9 +42,9 @@ public class PlayersFree extends Players {
 		Button upgradeBtn = (Button) layout.findViewById(R.id.upgrade_btn);
 		// Needs upgrade.type and the matching "<type>_upgrade_button_label" string, or the lookup
 		// below throws.
-		String type = (String)getGameData().getProperty("upgrade.type");
+		String type = getGameData().getProperty("upgrade.type");
 		upgradeBtn.setText(
-			(String)getResources().getText(
+			getResources().getText(
 				getResources().getIdentifier(
 					type + "_upgrade_button_label", 
 					"string", getPackageName()

@@ -31,7 +31,7 @@ class StartErrorDialog {
 			.setNegativeButton(activity.getString(Strings.main_error_dialog_cancel), null)
 			.setPositiveButton(activity.getString(Strings.main_error_dialog_setup_players), null)
 			.setView(view);
-		if (errCode.intValue() == 3) {
+		if (errCode == 3) {
 			builder.setNeutralButton(activity.getString(Strings.main_error_dialog_continue), null);
 		}
 
@@ -40,7 +40,7 @@ class StartErrorDialog {
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
 				new GameStartClickListener(this, dialog, 1, cmd));
-		if (errCode.intValue() == 3) {
+		if (errCode == 3) {
 			dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(
 					new GameStartClickListener(this, dialog, 2, cmd));
 		}

@@ -9,6 +9,6 @@ public final class Defaults {
 	public static final int TIMER_DURATION = 60;
 
 	/** Milliseconds the device vibrates when a card turns. */
-	public static final Integer VIBRATION_DURATION = 100;
+	public static final int VIBRATION_DURATION = 100;
 
 }

@@ -127,7 +127,7 @@ public class MyApplication extends Application {
 			sliceId = tracker.random.nextInt(1000) + 1;
 			prefs.edit().putInt("slice_id", sliceId).commit();
 		}
-		settings.setSliceId(Integer.valueOf(sliceId));
+		settings.setSliceId(sliceId);
 
 		String lang = getString(Strings.lang);
 		settings.setLanguage(lang);
@@ -321,7 +321,7 @@ public class MyApplication extends Application {
 		tracker.setEventLogger(new EventLogger(this));
 		tracker.setSettings(settings);
 		tracker.setDefaultListener(new DefaultListener());
-		String storeName = (String)tracker.getProperty("store.name");
+		String storeName = tracker.getProperty("store.name");
 		settings.setStoreName(storeName);
 
 		initialize();

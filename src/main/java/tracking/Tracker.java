@@ -87,7 +87,7 @@ public class Tracker {
 	/**
 	 * A property of the platform file raw/app_platform, or null.
 	 */
-	public Object getProperty(String key) {
+	public String getProperty(String key) {
 		if (properties == null) {
 			properties = new Properties();
 			try (InputStream in = context.getResources().openRawResource(StringRes.app_platform)) {
@@ -96,7 +96,7 @@ public class Tracker {
 				Log.w("Tracker", "cannot read the platform properties", e);
 			}
 		}
-		return properties.get(key);
+		return properties.getProperty(key);
 	}
 
 	public void logEvent(long id, Map<String, String> data) {

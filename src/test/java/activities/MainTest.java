@@ -39,7 +39,7 @@ public class MainTest {
 	private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
 	private Main main() throws Exception {
-		app.acceptEula(Long.parseLong((String) app.getTracker().getProperty("eula.version")));
+		app.acceptEula(Long.parseLong(app.getTracker().getProperty("eula.version")));
 		return (Main) StartTest.resolve(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(app.getPackageName())).setup().get();
 	}
