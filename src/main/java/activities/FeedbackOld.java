@@ -72,7 +72,7 @@ public class FeedbackOld extends BaseActivity implements View.OnClickListener {
 		}
 		// The chosen subject string is a format whose one argument is the app name.
 		subject =
-			String.format(subject, (getResources().getString(R.string.app_name)));
+			String.format(subject, getResources().getString(R.string.app_name));
 		setContentView(R.layout.feedback);
 		// The activity title is also a format string, filled with the label of the selected
 		// option.

@@ -160,7 +160,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		if (minutes < 10) {
 			minutesStr = "0" + minutes;
 		}
-		return new StringBuilder(minutesStr).append(" : ").append(secondsStr).toString();
+		return minutesStr + " : " + secondsStr;
 	}
 
 	public void playAlarmSound()
@@ -216,7 +216,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		deckPosition++;
 		// Card drawables have to be named card_1 to card_15 to match the deck numbers.
 		int resource = getResources().getIdentifier(
-			new StringBuilder("card_").append(cardIndex).toString(), "drawable", getPackageName()
+			"card_" + cardIndex, "drawable", getPackageName()
 		);
 		deckView.setImageResource(resource);
 		deckView.setClickable(false);
@@ -227,7 +227,7 @@ public class Game extends BaseActivity implements View.OnClickListener {
 		restartButton.setVisibility(View.GONE);
 		if (getGameData().isTimerEnabled()) {
 			// Seconds become milliseconds, e.g. 90 gives 90000, which shows as "01 : 30".
-			timerTotalMillis = (getGameData().getTimerSeconds()) * 1000;
+			timerTotalMillis = getGameData().getTimerSeconds() * 1000;
 			timerTextView.setVisibility(View.VISIBLE);
 			timerStartButton.setVisibility(View.VISIBLE);
 			timerTextView.setText(formatTime(timerTotalMillis));

@@ -295,17 +295,16 @@ public class Main extends BaseActivity {
 		// A game in progress asks continue or new game first. Validation errors surface only after
 		// the choice.
 		if (getGameData().isGameInProgress()) {
-			final Integer fErrCode = errCode;
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	    	builder.setMessage(getString(Strings.game_in_progress));
 	    	builder.setPositiveButton(Strings.game_in_progress_continue, new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int which) {
-		        	Main.this.handleStartCommand(fErrCode, "continue", "game");
+		        	Main.this.handleStartCommand(errCode, "continue", "game");
 		        }
 		    });
 	    	builder.setNegativeButton(Strings.game_in_progress_new_game, new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int which) {
-		        	Main.this.handleStartCommand(fErrCode, "reset", "game");
+		        	Main.this.handleStartCommand(errCode, "reset", "game");
 		        }
 		    });
 	    	builder.show();

@@ -39,12 +39,10 @@ public class PlayerDetails extends BaseListActivity {
 		
 		if (cardsByLevel != null) {
 			
-			Integer level = Integer.valueOf(0);
-			
 			String[] levels = getResources().getStringArray(ArrayRes.levels);
 			
 			for (Entry<Integer, List<Card>> entry : cardsByLevel.entrySet()) {
-				level = entry.getKey();
+				Integer level = entry.getKey();
 				List<Card> cards = entry.getValue();
 
 				

@@ -166,8 +166,7 @@ public class MyApplication extends Application {
     }
     settings.setPersistedVersion(persistedVersion);
 
-		String s = "deck_default";
-		settings.setDeck(s);
+		settings.setDeck("deck_default");
 
 		boolean useTimer = prefs.getBoolean(
 				getString(Strings.setting_use_timer), true);
@@ -257,11 +256,7 @@ public class MyApplication extends Application {
 		WindowManager wm = (WindowManager) getApplicationContext()
 				.getSystemService(Context.WINDOW_SERVICE);
 		Display disp = wm.getDefaultDisplay();
-		StringBuilder v = new StringBuilder(
-				Integer.toString(disp.getWidth())).append('x').append(
-		    Integer.toString(disp.getHeight())
-		);
-		return v.toString();
+		return disp.getWidth() + "x" + disp.getHeight();
 	}
 
 	public boolean isNetworkConnected() {

@@ -61,10 +61,8 @@ public class AppEvent extends Base {
 
 	@Override
 	public String toString() {
-		// String.valueOf keeps a null device id printable as "null"; the output reads
-		// deviceId:id:data.
-		return new StringBuilder(String.valueOf(deviceId)).append(":").append(
-				id).append(":").append(data).toString();
+		// Reads deviceId:id:data; a null device id prints as "null".
+		return deviceId + ":" + id + ":" + data;
 	}
 
 }
