@@ -60,12 +60,12 @@ public class FeedbackOld extends BaseActivity implements View.OnClickListener {
 
 		// A missing extra means index 0; the index has to be valid in both option arrays, which
 		// are read at the same position.
-		int key = getIntent().getIntExtra("activities.Feedback", 0);
-		String keys = getResources().getStringArray(R.array.feedback_option_keys)[key];
-		String extra = getResources().getStringArray(R.array.feedback_option_values)[key];
-		if (keys.equals(getString(R.string.feedback_key_problem))) {
+		int position = getIntent().getIntExtra("activities.Feedback", 0);
+		String key = getResources().getStringArray(R.array.feedback_option_keys)[position];
+		String label = getResources().getStringArray(R.array.feedback_option_values)[position];
+		if (key.equals(getString(R.string.feedback_key_problem))) {
 			subject = getString(R.string.feedback_subject_problem);
-		} else if (keys.equals(getString(R.string.feedback_key_feature))) {
+		} else if (key.equals(getString(R.string.feedback_key_feature))) {
 			subject = getString(R.string.feedback_subject_feature);
 		} else {
 			subject = getString(R.string.feedback_subject_general);
@@ -76,7 +76,7 @@ public class FeedbackOld extends BaseActivity implements View.OnClickListener {
 		setContentView(R.layout.feedback);
 		// The activity title is also a format string, filled with the label of the selected
 		// option.
-		setTitle(String.format(getTitle().toString(), extra));
+		setTitle(String.format(getTitle().toString(), label));
 
 		setupTitleBar();
 		Button sendButton = (Button)findViewById(R.id.action_button);

@@ -92,28 +92,28 @@ public class Game extends BaseActivity implements View.OnClickListener {
 	// Plays the sound on the alarm stream unless the alarm volume is muted
 	private void playSound(Context context, Uri alert)
 	{
-		MediaPlayer mMediaPlayer = new MediaPlayer();
+		MediaPlayer alarmPlayer = new MediaPlayer();
 		try {
-			mMediaPlayer.setDataSource(context, alert);
+			alarmPlayer.setDataSource(context, alert);
 			final AudioManager audioManager =
 				(AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
 
 			// When the alarm stream is muted, nothing is played.
 			if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
-				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
-				mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				alarmPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
+				alarmPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer player) {
 						player.release();
 					}
 				});
-				mMediaPlayer.prepare();
-				mMediaPlayer.start();
+				alarmPlayer.prepare();
+				alarmPlayer.start();
 			} else {
-				mMediaPlayer.release();
+				alarmPlayer.release();
 			}
 		} catch (IOException e) {
-			mMediaPlayer.release();
+			alarmPlayer.release();
 			Log.w("Game", "cannot play the alarm sound " + alert, e);
 		}
 	}

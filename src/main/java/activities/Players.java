@@ -85,8 +85,8 @@ public class Players extends BaseListActivity {
 
 		// Refreshes whenever the screen becomes visible, to show changes made on other screens.
 		@SuppressWarnings("unchecked")
-		ArrayAdapter<Player> adapters = (ArrayAdapter<Player>) getListAdapter();
-		adapters.notifyDataSetChanged();
+		ArrayAdapter<Player> adapter = (ArrayAdapter<Player>) getListAdapter();
+		adapter.notifyDataSetChanged();
 	}
 	
 }

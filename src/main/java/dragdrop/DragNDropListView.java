@@ -30,10 +30,10 @@ public class DragNDropListView extends ListView {
 		super(context, attrs);
 	}
 
-	private void removeDragView(int id) {
+	private void removeDragView(int childIndex) {
 		if (dragView != null) {
 			if (dragListener != null) {
-				dragListener.onDragEnd(this.getChildAt(id));
+				dragListener.onDragEnd(this.getChildAt(childIndex));
 			}
 			dragView.setVisibility(View.GONE);
 			WindowManager wm = (WindowManager) getContext().getSystemService(
@@ -61,11 +61,11 @@ public class DragNDropListView extends ListView {
 		}
 	}
 
-	private void startDrag(int id, int y) {
+	private void startDrag(int childIndex, int y) {
 		// Clears any leftover floating image so only one window is ever added.
-		removeDragView(id);
+		removeDragView(childIndex);
 
-		View srcView = this.getChildAt(id);
+		View srcView = this.getChildAt(childIndex);
 		if (srcView != null) {
 			srcView.setDrawingCacheEnabled(true);
 			if (dragListener != null) {

@@ -1,7 +1,7 @@
 package app.resources;
 
 /**
- * Holds the int identifier for integer entries.
+ * Holds the int identifier for xml entries.
  */
 public final class Integers {
     public static final int settings;
