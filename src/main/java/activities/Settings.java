@@ -90,8 +90,8 @@ public class Settings extends BasePreferenceActivity implements
         else if (key.equals(this.getString(Strings.setting_player_turn))) {
         	String playerTurn = settings.getString(key, 
         			this.getString(Strings.setting_player_turn_default));
-        	// The order key maps to TURN_ORDER; any other stored value, the default included unless it
-        	// equals that key, maps to TURN_RANDOM.
+        	// The order key maps to TURN_ORDER; any other stored value, the default included unless
+        	// it equals that key, maps to TURN_RANDOM.
         	this.getSettings().setPlayerTurn(playerTurn.equals(
         			this.getString(Strings.setting_player_turn_order_key)) ? 
         					Tracker.TURN_ORDER : Tracker.TURN_RANDOM);

@@ -1,8 +1,8 @@
 package app.resources;
 
 /**
- * Type byte 0x06 marks raw resources; eula (0x01) and pop (0x02) come before tbd_card_content (0x03) in
- * alphabetical order.
+ * Type byte 0x06 marks raw resources; eula (0x01) and pop (0x02) come before tbd_card_content
+ * (0x03) in alphabetical order.
  */
 public final class StringRes {
     
